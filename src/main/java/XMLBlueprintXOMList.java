@@ -1,0 +1,10 @@
+public interface XMLBlueprintXOMList
+{
+  //
+  // Public methods.
+  //
+
+  public int getLength();
+
+  public String name(int index);
+}
