@@ -8,7 +8,7 @@ public class XMLBlueprintInput
   private String encoding;
   private String systemId;
 
-  public XMLBlueprintInput (java.io.InputStream byteStream, String encoding, String systemId)
+  public XMLBlueprintInput (java.io.InputStream byteStream, String systemId, String encoding)
   {
     this.byteStream = byteStream;
     this.encoding = encoding;
