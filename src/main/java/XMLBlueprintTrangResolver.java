@@ -47,6 +47,18 @@ public class XMLBlueprintTrangResolver implements Resolver
     Input input)
       throws IOException, ResolverException
   {
+    // An input that resolve has already opened is left as it is; any other, such as the schema
+    // that the conversion starts from, is opened through the redirector too.
+    if (input.isOpen() == true)
+    {
+      return;
+    }
+
+    LSInput lsInput = redirector.open(XMLBlueprintURLHelper.adjustURL(input.getUri()));
+
+    input.setByteStream(lsInput.getByteStream());
+    input.setEncoding(lsInput.getEncoding());
+    input.setUri(lsInput.getSystemId());
   }
 
   public void resolve(
