@@ -121,6 +121,9 @@ public class XMLBlueprintHost extends Thread {
     status = 2;
    }
   } catch (Throwable throwable) {
+   Throwable cause = throwable;
+   while (cause.getCause() != null) cause = cause.getCause();
+   System.out.println("job failed: " + cause);
    throwable.printStackTrace();
    status = 1;
   }
@@ -246,7 +249,11 @@ public class XMLBlueprintHost extends Thread {
    for (int i = 0; i < attributes.getLength(); i++) System.out.println("attribute name: " + attributes.name(i));
    for (String position : option("--find")) {
     String[] parts = position.split(":");
-    System.out.println("find " + position + ": " + call(xom, "find", tree, Integer.parseInt(parts[0]), Integer.parseInt(parts[1])));
+    try {
+     System.out.println("find " + position + ": " + call(xom, "find", tree, Integer.parseInt(parts[0]), Integer.parseInt(parts[1])));
+    } catch (RuntimeException exception) {
+     System.out.println("find " + position + ": failed, " + exception.getCause());
+    }
    }
   }
   print(files.get(1), errors, null);
@@ -272,11 +279,11 @@ public class XMLBlueprintHost extends Thread {
 
  void convert(Object processor) throws Exception {
   List<String> urls = new ArrayList<String>();
-  for (String file : files.subList(3, files.size())) urls.add(url(file));
+  for (String file : files.subList(2, files.size())) urls.add(url(file));
   String output = option("--output").isEmpty() ? null : option("--output").get(0);
   ByteArrayOutputStream result = new ByteArrayOutputStream();
   XMLBlueprintErrorWriter errors = new XMLBlueprintErrorWriter();
-  call(processor, "convert", files.get(1), String.join(" ", urls), files.get(2), output, output == null ? new XMLBlueprintOutputStream(handle(result)) : null, new XMLBlueprintRedirector(), errors);
+  call(processor, "convert", files.get(0), String.join(" ", urls), files.get(1), output, output == null ? new XMLBlueprintOutputStream(handle(result)) : null, new XMLBlueprintRedirector(), errors);
   System.out.println(result.toString("UTF-8"));
   print(String.join(" ", urls), errors, null);
  }
