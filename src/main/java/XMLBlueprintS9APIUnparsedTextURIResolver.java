@@ -1,21 +1,19 @@
 import java.io.Reader;
 import java.net.URI;
 
+import javax.xml.transform.stream.StreamSource;
+
 import net.sf.saxon.Configuration;
 import net.sf.saxon.lib.StandardUnparsedTextResolver;
 import net.sf.saxon.lib.UnparsedTextURIResolver;
 import net.sf.saxon.trans.XPathException;
 
 /**
- * All resolution is delegated to Saxon's standard resolver.
+ * The text is read through the redirector and decoded by Saxon's standard rules.
  */
 public class XMLBlueprintS9APIUnparsedTextURIResolver implements UnparsedTextURIResolver
 	{
-	/**
-	 * The redirector is created but never used by resolve.
-	 */
 	private XMLBlueprintRedirector redirector = new XMLBlueprintRedirector();
-	private UnparsedTextURIResolver resolver = new StandardUnparsedTextResolver();
 
 	XMLBlueprintS9APIUnparsedTextURIResolver()
 		{
@@ -24,6 +22,7 @@ public class XMLBlueprintS9APIUnparsedTextURIResolver implements UnparsedTextURI
 
 	public Reader resolve(URI absoluteURI, String encoding, Configuration config) throws XPathException
 		{
-		return resolver.resolve(absoluteURI, encoding, config);
+		String url = XMLBlueprintURLHelper.adjustURL(absoluteURI.toString());
+		return StandardUnparsedTextResolver.getReaderFromStreamSource(new StreamSource(redirector.open(url).getByteStream(), url), encoding, config, false);
 		}
 	}
