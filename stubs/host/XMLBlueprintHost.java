@@ -41,7 +41,7 @@ public class XMLBlueprintHost extends Thread {
 
  private static long lastHandle = 0;
 
- private static final String USAGE = "commands: memory | wellformed DOC... | dtd DOC... | xsd|xsd-ee|rng|rnc --schema FILE[=NAMESPACE]... DOC... | xslt EDITION STYLESHEET [DOC] [--param [{URI}]NAME=VALUE]... [--output FILE] [--trace] [--no-document-references] | xpath EDITION EXPRESSION [DOC.xml|DOC.json] [--version V] [--ns PREFIX=URI]... | tree EDITION DOC.xml|DOC.json [--find LINE:COLUMN] | tinytree EDITION DOC | trang INFORMAT OUTFORMAT FILE... [--output FILE]";
+ private static final String USAGE = "commands: memory | wellformed DOC... | dtd DOC... | xsd|xsd-ee|rng|rnc --schema FILE[=NAMESPACE]... DOC... | xslt EDITION STYLESHEET [DOC] [--param [{URI}]NAME=VALUE]... [--output FILE] [--trace] [--no-document-references] | xpath EDITION EXPRESSION [DOC.xml|DOC.json] [--version V] [--ns PREFIX=URI]... [--find LINE:LINEPOS:ROUND]... | tree EDITION DOC.xml|DOC.json [--find LINE:COLUMN] | tinytree EDITION DOC | trang INFORMAT OUTFORMAT FILE... [--output FILE]";
 
  private String[] args;
 
@@ -231,6 +231,10 @@ public class XMLBlueprintHost extends Thread {
      + " value=\"" + XMLBlueprintXMLDOM.getNodeValueSHORT_STATIC_(node) + "\" owner=" + (owner == null ? null : owner.getNodeName()) + " whitespaceOnly=" + XMLBlueprintXMLDOM.isWhitespaceOnly_STATIC_(node)
      + " line=" + pint.getLine() + " linepos=" + pint.getLinepos() + " round=" + pint.getRound()
      + " find(line,linepos,round)=" + list.find(pint.getLine(), pint.getLinepos(), pint.getRound()) + " find(node)=" + list.find(node));
+   }
+   for (String position : option("--find")) {
+    String[] parts = position.split(":");
+    System.out.println("find " + position + ": " + list.find(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])));
    }
   }
   print(files.get(1), errors, null);

@@ -56,20 +56,22 @@ class SaxonJobsTest
 
   @Test void xpathOnADocumentGivesNodesAndTheirPositions () throws Exception
   {
-    String output = Host.run("xpath", "HE", "//n:to | //n:body/text()", R + "valid.xml", "--ns", "n=urn:note");
+    String output = Host.run("xpath", "HE", "//n:to | //n:body/text()", R + "valid.xml", "--ns", "n=urn:note", "--find", "5:52:0", "--find", "5:52:-1");
     assertTrue(output.contains("items: 2\n"), output);
     assertTrue(output.contains("  node to: siblingIndex=1 index=0 value=\"Ann\" owner=note whitespaceOnly=false line=5 linepos=36 round=-1 find(line,linepos,round)=0 find(node)=0"), output);
     assertTrue(output.contains("  node #text: siblingIndex=0 index=0 value=\"Hello\" owner=body whitespaceOnly=false line=5 linepos=52 round=0 find(line,linepos,round)=1 find(node)=1"), output);
+    assertTrue(output.contains("find 5:52:0: 1\nfind 5:52:-1: -1\n"), output);
   }
 
   @Test void xpathOnJsonRoutesThroughMapsAndArrays () throws Exception
   {
-    String output = Host.run("xpath", "HE", "?items?*, ?items", R + "data.json");
+    String output = Host.run("xpath", "HE", "?items?*, ?items", R + "data.json", "--find", "1:1:-1");
     assertTrue(output.contains("items: 4\n"), output);
     assertTrue(output.contains("item 0: type=4 text=1 route=?items?1\n"), output);
     assertTrue(output.contains("item 1: type=5 text=\"two\" route=?items?2\n"), output);
     assertTrue(output.contains("item 2: type=3 text={three} route=?items?3\n"), output);
     assertTrue(output.contains("item 3: type=1 text=[1 .. 3] route=?items\n"), output);
+    assertTrue(output.contains("find 1:1:-1: -1\n"), output);
   }
 
   @Test void xpathWithoutContextDescribesEachKindOfItem () throws Exception
