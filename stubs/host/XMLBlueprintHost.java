@@ -161,13 +161,13 @@ public class XMLBlueprintHost extends Thread {
  }
 
  void transform(XMLBlueprintProcessorFactory factory) throws Exception {
-  Object processor = XMLBlueprintProcessorFactory.class.getMethod("newSaxon" + args[1] + "XSLTProcessor").invoke(factory);
+  Object processor = newSaxonProcessor(factory, "XSLT");
   XMLBlueprintErrorWriter errors = new XMLBlueprintErrorWriter();
   XMLBlueprintErrorWriter messages = new XMLBlueprintErrorWriter();
   XMLBlueprintResolver resolver = new XMLBlueprintResolver(errors);
   Object contextItem = null;
   if (files.size() > 2) {
-   contextItem = call(newXOMProcessor(factory), "openXOMInputTree", document(files.get(2)), false, true, resolver, errors);
+   contextItem = call(newSaxonProcessor(factory, "XOM"), "openXOMInputTree", document(files.get(2)), false, true, resolver, errors);
    if (contextItem == null) System.out.println("context tree: null, transforming without one");
   }
   List<String[]> parameters = new ArrayList<String[]>();
@@ -197,8 +197,8 @@ public class XMLBlueprintHost extends Thread {
  }
 
  void evaluate(XMLBlueprintProcessorFactory factory) throws Exception {
-  Object processor = XMLBlueprintProcessorFactory.class.getMethod("newSaxon" + args[1] + "XPathProcessor").invoke(factory);
-  Object xom = newXOMProcessor(factory);
+  Object processor = newSaxonProcessor(factory, "XPath");
+  Object xom = newSaxonProcessor(factory, "XOM");
   XMLBlueprintErrorWriter errors = new XMLBlueprintErrorWriter();
   XMLBlueprintResolver resolver = new XMLBlueprintResolver(errors);
   List<String[]> bindings = new ArrayList<String[]>();
@@ -241,7 +241,7 @@ public class XMLBlueprintHost extends Thread {
  }
 
  void tree(XMLBlueprintProcessorFactory factory) throws Exception {
-  Object xom = newXOMProcessor(factory);
+  Object xom = newSaxonProcessor(factory, "XOM");
   XMLBlueprintErrorWriter errors = new XMLBlueprintErrorWriter();
   boolean json = files.get(1).endsWith(".json");
   Object tree = call(xom, "openXOMInputTree", document(files.get(1)), json, !json, new XMLBlueprintResolver(errors), errors);
@@ -268,7 +268,7 @@ public class XMLBlueprintHost extends Thread {
   * parser.
   */
  void tinyTree(XMLBlueprintProcessorFactory factory) throws Exception {
-  ClassLoader loader = newXOMProcessor(factory).getClass().getClassLoader();
+  ClassLoader loader = newSaxonProcessor(factory, "XOM").getClass().getClassLoader();
   String configuration = args[1].equals("HE") ? "net.sf.saxon.Configuration" : args[1].equals("PE") ? "com.saxonica.config.ProfessionalConfiguration" : "com.saxonica.config.EnterpriseConfiguration";
   Object builder = loader.loadClass("XMLBlueprintS9APITinyTreeBuilder").getConstructors()[0].newInstance(loader.loadClass(configuration).getConstructor().newInstance());
   SAXParserFactory.newDefaultInstance().newSAXParser().parse(new File(files.get(1)), new DefaultHandler() {
@@ -292,8 +292,11 @@ public class XMLBlueprintHost extends Thread {
   print(String.join(" ", urls), errors, null);
  }
 
- Object newXOMProcessor(XMLBlueprintProcessorFactory factory) throws Exception {
-  return XMLBlueprintProcessorFactory.class.getMethod("newSaxon" + args[1] + "XOMProcessor").invoke(factory);
+ /**
+  * The factory's processor of this kind for the edition on the command line.
+  */
+ Object newSaxonProcessor(XMLBlueprintProcessorFactory factory, String kind) throws Exception {
+  return XMLBlueprintProcessorFactory.class.getMethod("newSaxon" + args[1] + kind + "Processor").invoke(factory);
  }
 
  List<String> option(String name) {
