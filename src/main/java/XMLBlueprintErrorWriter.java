@@ -110,7 +110,7 @@ public class XMLBlueprintErrorWriter
 
     case "schema_reference.4":
       reasonParam = getReasonParameters(
-        "schema_reference.4: Failed to read schema document '(.*)', because 1) could not find the document; 2) the document could not be read; 3) the root element of the document is not <xsd:schema>.",
+        "schema_reference.4: Failed to read schema document '(.*)', because 1\\) could not find the document; 2\\) the document could not be read; 3\\) the root element of the document is not <xsd:schema>.",
         reason,
         reasonParam
       );
@@ -127,8 +127,8 @@ public class XMLBlueprintErrorWriter
       // Nested calls run innermost first; the first pattern that yields a result wins, and later
       // ones return it unchanged.
       reasonParam =
-        getReasonParameters("in \\{true :\\}: The expression is looking for a child element named 'true' - perhaps true() was intended? To avoid this warning, use child::true or ./true"  , reason,
-        getReasonParameters("in \\{false :\\}: The expression is looking for a child element named 'false' - perhaps false() was intended? To avoid this warning, use child::false or ./false", reason,
+        getReasonParameters("in \\{true :\\}: The expression is looking for a child element named 'true' - perhaps true\\(\\) was intended\\? To avoid this warning, use child::true or ./true"  , reason,
+        getReasonParameters("in \\{false :\\}: The expression is looking for a child element named 'false' - perhaps false\\(\\) was intended\\? To avoid this warning, use child::false or ./false", reason,
         reasonParam));
 
       break;

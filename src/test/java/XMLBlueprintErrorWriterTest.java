@@ -67,6 +67,9 @@ class XMLBlueprintErrorWriterTest
 
     String schema = entry("", "schema_reference.4: Failed to read schema document 'file:/s.xsd'", "", "schema_reference.4", new Object[] { "file:/s.xsd" }, (short)1);
     assertEquals("url=file:///s.xsd", schema.split("\uFFFF")[0]);
+    schema = entry("", "schema_reference.4: Failed to read schema document 'file:/t.xsd', because 1) could not find the document; 2) the document could not be read; 3) the root element of the document is not <xsd:schema>.", "", "schema_reference.4", null, (short)1);
+    assertEquals("url=file:///t.xsd", schema.split("\uFFFF")[0]);
+    assertEquals("reasonParameter=file:/t.xsd", schema.split("\uFFFF")[7]);
   }
 
   @Test void fatalErrorsKeepOnlySaxonMessages ()
