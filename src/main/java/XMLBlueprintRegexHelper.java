@@ -8,7 +8,7 @@ public class XMLBlueprintRegexHelper {
   * no match or no group. For example, find("a(\\d+)", "a12") returns "12".
   */
  public static String find(String regex, String test) {
-  Matcher matcher = Pattern.compile("^" + regex + "$").matcher(test);
+  Matcher matcher = Pattern.compile("^(?:" + regex + ")$").matcher(test);
   if (matcher.find()) {
    if (matcher.groupCount() != 0) return matcher.group(1);
    else return null;
