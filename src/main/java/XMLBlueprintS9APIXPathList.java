@@ -122,7 +122,7 @@ public class XMLBlueprintS9APIXPathList implements XMLBlueprintXPathList {
 
 		for (int i = 0; i < getLength(); i++) {
 
-			if (item(i).isSameNode(node)) {
+			if (item(i) != null && item(i).isSameNode(node)) {
 
 				return i;
 			}
