@@ -1,11 +1,15 @@
 import com.thaiopensource.relaxng.edit.SchemaCollection;
+import com.thaiopensource.relaxng.input.InputFailedException;
 import com.thaiopensource.relaxng.input.MultiInputFormat;
 import com.thaiopensource.relaxng.output.LocalOutputDirectory;
 import com.thaiopensource.relaxng.output.OutputDirectory;
+import com.thaiopensource.relaxng.output.OutputFailedException;
 import com.thaiopensource.relaxng.translate.Formats;
 
 import java.io.File;
 import java.io.OutputStream;
+
+import org.xml.sax.SAXException;
 
 /**
  * Converts schemas using Trang.
@@ -36,8 +40,8 @@ public class XMLBlueprintTrangProcessor
     XMLBlueprintRedirector redirector,
     XMLBlueprintErrorWriter errorWriter)
   {
-    // Any failure ends the conversion without a further report here. This includes errors rethrown
-    // by the fatalError handler.
+    // Any failure ends the conversion. Failures the error handler has already written, including
+    // errors rethrown by the fatalError handler, get no further report here.
     try
     {
       var resolver = new XMLBlueprintTrangResolver(redirector);
@@ -65,11 +69,11 @@ public class XMLBlueprintTrangProcessor
       if (outputDirectory != null)
       {
         // The output extension is taken from the last dot in outputDirectory, dot included. A path
-        // with no dot makes substring throw.
+        // with no dot has no extension.
         localOutputDirectory = new LocalOutputDirectory(
           schemaCollection.getMainUri(),
           new File(outputDirectory),
-          outputDirectory.substring(outputDirectory.lastIndexOf('.')),
+          outputDirectory.lastIndexOf('.') < 0 ? "" : outputDirectory.substring(outputDirectory.lastIndexOf('.')),
           "utf-8",
           Integer.MAX_VALUE,
           4);
@@ -85,8 +89,13 @@ public class XMLBlueprintTrangProcessor
       outputFormatter.output(schemaCollection, localOutputDirectory, new String[] { }, inputFormat, new XMLBlueprintTrangErrorHandler(errorWriter));
     }
 
+    catch (InputFailedException | OutputFailedException | SAXException e)
+    {
+    }
+
     catch (Exception e)
     {
+      errorWriter.writeFatal(e);
     }
 
     finally

@@ -26,6 +26,9 @@ class TrangJobsTest
     String xsd = Files.readString(folder.resolve("note.xsd"));
     assertTrue(xsd.contains("targetNamespace=\"urn:note\""), xsd);
     assertTrue(xsd.contains("<xs:attribute name=\"id\" use=\"required\" type=\"xs:ID\"/>"), xsd);
+
+    Host.run("trang", "rnc", "xsd", R + "note.rnc", "--output", folder.resolve("note").toString());
+    assertTrue(Files.readString(folder.resolve("note")).contains("targetNamespace=\"urn:note\""));
   }
 
   @Test void brokenSchemaGivesAnEntryWithFileAndLine () throws Exception
@@ -33,5 +36,8 @@ class TrangJobsTest
     String output = Host.run("trang", "rnc", "rng", R + "broken.rnc");
     assertTrue(output.contains("broken.rnc: 1 entries\nerror: url=file:///"), output);
     assertTrue(output.contains("broken.rnc | line=3 | linepos=7 | reason=syntax error | reasonDoc= | reasonID= | severity=E"), output);
+
+    output = Host.run("trang", "foo", "rnc", R + "note.dtd");
+    assertTrue(output.contains("note.dtd: 1 entries\nerror: url= | line=-1 | linepos=-1 | reason=Internal error | "), output);
   }
 }
