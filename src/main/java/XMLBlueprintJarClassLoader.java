@@ -32,8 +32,7 @@ public
         String[]    jarFolders,
         ClassLoader parent)
 {
-    // Any failure here is swallowed and leaves later fields null; a failure in jars makes
-    // getResource and JAR loading throw NullPointerException.
+    // Any failure here is passed on to the caller, so no half-initialized loader is returned.
     try
     {
         this.jars     = new XMLBlueprintJars(jarFolders);
@@ -42,19 +41,20 @@ public
         this.loaderURL= new URL(XMLBlueprintFolders.getApplicationURL(), "Java/");
         this.name     = name;
         this.parent   = parent;
+        // Patches are defined before any normal lookup can load those names, so the patched bytes
+        // win.
+        for (int i = 0; i < patches.length; ++i)
+            this.loadClassFromPatch(patches[i]);
+
         // An empty name means no XML DOM; otherwise the class is loaded through this loader, so it
         // may come from a JAR.
         if (xmldomClassName.equals(""))
             this.xmldom = null;
         else
             this.xmldom = (XMLBlueprintXMLDOM)this.loadClass(xmldomClassName).getDeclaredConstructor().newInstance();
-
-        // Patches are defined before any normal lookup can load those names, so the patched bytes
-        // win.
-        for (int i = 0; i < patches.length; ++i)
-            this.loadClassFromPatch(patches[i]);
     }
     catch (Exception e){
+        throw new RuntimeException(e);
     }
 }
 
@@ -227,7 +227,7 @@ protected Class<?>
     Class<?> clazz;
     byte[]   b = { };
 
-    try
+    try (inputStream)
     {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         int                   n;
