@@ -107,8 +107,8 @@ public class XMLBlueprintS9APIXOMProcessor {
 				}
 
 				// The target lies after every child, so only the last child can hold it; with no
-				// children previous is null.
-				return find(previous, l, m);
+				// children the node itself holds it.
+				return previous == null ? node : find(previous, l, m);
 		}
 	}
 
@@ -230,10 +230,9 @@ public class XMLBlueprintS9APIXOMProcessor {
 
 		try {
 
-			String json = new String(data.getInputStream().readAllBytes());
+			String json = new String(data.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
 
-			// Calls the standard parse-json function on the whole input decoded with the platform
-			// default charset.
+			// Calls the standard parse-json function on the whole input decoded as UTF-8.
 			XdmValue result = XdmFunctionItem.getSystemFunction(processor, new QName("http://www.w3.org/2005/xpath-functions", "parse-json"), 1).call(processor, new XdmValue[] { new XdmAtomicValue(json) });
 
 			if (result == null) {
