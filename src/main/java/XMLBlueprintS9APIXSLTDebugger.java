@@ -14,6 +14,7 @@ import net.sf.saxon.lib.TraceListener;
 import net.sf.saxon.om.NodeInfo;
 import net.sf.saxon.s9api.Location;
 import net.sf.saxon.trace.Traceable;
+import net.sf.saxon.type.UType;
 
 // *****************************************************************************
 // * XMLBlueprintS9APIXSLTDebugger (Saxon)                                     *
@@ -117,8 +118,9 @@ public class XMLBlueprintS9APIXSLTDebugger extends Writer implements TraceListen
 
       contextItemStack.push(contextItem);
 
-      // Copy and CopyOf are recorded only when the context item is an element, because only then
-      // do they write a start tag the scanner can match. FixedElement always writes one.
+      // Copy is recorded only when the context item is an element, and CopyOf only when it may
+      // select elements or documents, because only then do they write a start tag the scanner can
+      // match. FixedElement always writes one.
       if ((traceable instanceof Copy) && (context.getContextItem() instanceof NodeInfo))
       {
          NodeInfo info = (NodeInfo)context.getContextItem();
@@ -130,15 +132,10 @@ public class XMLBlueprintS9APIXSLTDebugger extends Writer implements TraceListen
          }
       }
 
-      if ((traceable instanceof CopyOf) && (context.getContextItem() instanceof NodeInfo))
+      if ((traceable instanceof CopyOf) && UType.DOCUMENT.union(UType.ELEMENT).overlaps(((CopyOf)traceable).getSelect().getItemType().getUType()))
       {
-         NodeInfo info = (NodeInfo)context.getContextItem();
-
-         if (info.getNodeKind() == net.sf.saxon.type.Type.ELEMENT)
-         {
-            contextItemList.add(contextItemStack.peek());
-            expressionList.add((Expression)traceable);
-         }
+         contextItemList.add(contextItemStack.peek());
+         expressionList.add((Expression)traceable);
       }
       
       if (traceable instanceof FixedElement)
@@ -288,12 +285,15 @@ public class XMLBlueprintS9APIXSLTDebugger extends Writer implements TraceListen
 
                   XMLBlueprintXSLTTraceListLocationWithURL contextItemTraceListLocationWithURL = contextItemList.get(expressionListIndex);
 
-                  traceList.insertAtEnd(ext.getLocation().getLineNumber()  ,
-                                        ext.getLocation().getColumnNumber(),
-                                        ext.getLocation().getSystemId()   ,
-                                        contextItemTraceListLocationWithURL,
-                                        outputLine,
-                                        outputLinepos + ">".length());
+                  if (expressionListLevel == 0)
+                  {
+                     traceList.insertAtEnd(ext.getLocation().getLineNumber()  ,
+                                           ext.getLocation().getColumnNumber(),
+                                           ext.getLocation().getSystemId()   ,
+                                           contextItemTraceListLocationWithURL,
+                                           outputLine,
+                                           outputLinepos + ">".length());
+                  }
 
                   expressionListLevel++;
 
@@ -324,8 +324,23 @@ public class XMLBlueprintS9APIXSLTDebugger extends Writer implements TraceListen
             case "/>":
                switch(symbol)
                {
+               // An outermost element written as "<x/>" is the whole copy, so it is recorded and
+               // the index moves on.
                case "<":
                   symbol = "";
+
+                  if (expressionListLevel == 0)
+                  {
+                     traceList.insertAtEnd(ext.getLocation().getLineNumber()  ,
+                                           ext.getLocation().getColumnNumber(),
+                                           ext.getLocation().getSystemId()   ,
+                                           contextItemList.get(expressionListIndex),
+                                           outputLine,
+                                           outputLinepos + "/>".length());
+
+                     expressionListIndex++;
+                  }
+
                   break;
                case "</":
                   symbol = "";
