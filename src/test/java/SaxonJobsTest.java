@@ -44,6 +44,10 @@ class SaxonJobsTest
     assertTrue(output.contains("trace list size: 4\n"), output);
     assertTrue(output.contains("trace: output 1:6 <- file:///"), output);
     assertTrue(output.contains("valid.xml:5:32\ntrace: output 1:13 <- "), output);
+
+    output = Host.run("xslt", "HE", R + "copy-of.xsl", R + "valid.xml", "--trace", "--no-document-references");
+    assertTrue(output.contains("trace list size: 3\n"), output);
+    assertTrue(output.contains("valid.xml:5:32\ntrace: output 1:55 <- file:///") && output.contains("/valid.xml:5:52\n"), output);
   }
 
   @Test void stylesheetErrorsInAttributesAreReportedAtTheAttribute () throws Exception
@@ -61,6 +65,8 @@ class SaxonJobsTest
     assertTrue(output.contains("  node to: siblingIndex=1 index=0 value=\"Ann\" owner=note whitespaceOnly=false line=5 linepos=36 round=-1 find(line,linepos,round)=0 find(node)=0"), output);
     assertTrue(output.contains("  node #text: siblingIndex=0 index=0 value=\"Hello\" owner=body whitespaceOnly=false line=5 linepos=52 round=0 find(line,linepos,round)=1 find(node)=1"), output);
     assertTrue(output.contains("find 5:52:0: 1\nfind 5:52:-1: -1\n"), output);
+    output = Host.run("xpath", "HE", "1, //n:to", R + "valid.xml", "--ns", "n=urn:note");
+    assertTrue(output.contains(" find(node)=1\n"), output);
   }
 
   @Test void xpathOnJsonRoutesThroughMapsAndArrays () throws Exception
@@ -91,11 +97,12 @@ class SaxonJobsTest
 
   @Test void xmlTreeNamesAndFind () throws Exception
   {
-    String output = Host.run("tree", "HE", R + "valid.xml", "--find", "5:36");
+    String output = Host.run("tree", "HE", R + "valid.xml", "--find", "5:36", "--find", "5:38");
     assertTrue(output.startsWith("tree: XdmNode\n"), output);
     assertTrue(output.contains("element name: note\n") && output.contains("element name: to\n") && output.contains("element name: body\n"), output);
     assertTrue(output.contains("attribute name: id\n"), output);
     assertTrue(output.contains("find 5:36: <to xmlns=\"urn:note\">Ann</to>\n"), output);
+    assertTrue(output.contains("find 5:38: Ann\n"), output);
 
     assertTrue(Host.run("tree", "HE", R + "data.json").startsWith("tree: XdmMap\n"));
 
