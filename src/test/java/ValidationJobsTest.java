@@ -50,7 +50,7 @@ class ValidationJobsTest
   {
     String output = Host.run("xsd", "--schema", R + "note.xsd=urn:other", R + "valid.xml");
     assertTrue(output.contains("valid.xml: 1 entries"), output);
-    assertTrue(output.contains("note.xsd | line=-1 | linepos=-1 | reason=Expecting namespace ''urn:other'', but the target namespace of the schema document is ''urn:note''. | reasonDoc=https://www.xmlblueprint.com/help/html/xmlbpxxx.htm | reasonID=XMLBP011 | severity=F"), output);
+    assertTrue(output.contains("note.xsd | line=-1 | linepos=-1 | reason=Expecting namespace 'urn:other', but the target namespace of the schema document is 'urn:note'. | reasonDoc=https://www.xmlblueprint.com/help/html/xmlbpxxx.htm | reasonID=XMLBP011 | severity=F"), output);
   }
 
   @Test void relaxNGXmlSyntax () throws Exception

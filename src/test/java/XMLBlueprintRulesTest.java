@@ -42,9 +42,9 @@ class XMLBlueprintRulesTest
     assertFalse(XMLBlueprintTargetNamespaceChecker.check("file:///s.xsd", "urn:a", "urn:b", writer));
     String[] entries = writer.toString().split("\uFFFF\uFFFF");
     assertEquals(3, entries.length);
-    assertTrue(entries[0].contains("reason=Expecting no namespace, but the schema document has a target namespace of ''urn:a''.\uFFFF"), entries[0]);
+    assertTrue(entries[0].contains("reason=Expecting no namespace, but the schema document has a target namespace of 'urn:a'.\uFFFF"), entries[0]);
     assertTrue(entries[0].contains("reasonID=XMLBP009\uFFFFseverity=F"), entries[0]);
-    assertTrue(entries[1].contains("reason=Expecting namespace ''urn:a'', but the schema document has no target namespace.\uFFFF"), entries[1]);
+    assertTrue(entries[1].contains("reason=Expecting namespace 'urn:a', but the schema document has no target namespace.\uFFFF"), entries[1]);
     assertTrue(entries[1].contains("reasonID=XMLBP010"), entries[1]);
     assertTrue(entries[2].contains("reasonID=XMLBP011"), entries[2]);
   }
