@@ -13,9 +13,9 @@ XMLBlueprintJarClassLoaderDebugger
      */
     static
 {
-try
+try (FileInputStream in = new FileInputStream("C:\\XMLBP\\Source\\JavaXML\\XMLBlueprintJarClassLoaderDebugger.properties"))
 {
-names.load(new FileInputStream("C:\\XMLBP\\Source\\JavaXML\\XMLBlueprintJarClassLoaderDebugger.properties"));
+names.load(in);
 Debug.write("*** XMLBlueprintJarClassLoaderDebugger ***");
     }
     catch (Exception e)
