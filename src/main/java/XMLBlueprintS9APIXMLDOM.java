@@ -74,10 +74,10 @@ public class XMLBlueprintS9APIXMLDOM extends XMLBlueprintXMLDOM {
 	}
 
 	@Override
-	public  XMLBlueprintXMLMoodyPint getXMLMoodyPint(Node node) {
+	public  XMLBlueprintXMLPosition getXMLPosition(Node node) {
 		NodeInfo nodes = ((NodeOverNodeInfo)node).getUnderlyingNodeInfo();
 		XdmNode n = new XdmNode(nodes);
-		return new XMLBlueprintS9APIXMLMoodyPint(n);
+		return new XMLBlueprintS9APIXMLPosition(n);
 	}
 
 	@Override

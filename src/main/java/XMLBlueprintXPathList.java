@@ -2,7 +2,7 @@ import org.w3c.dom.Node;
 
 /**
  * find takes either a node or the same line, linepos and round triple that
- * XMLBlueprintXMLMoodyPint reports.
+ * XMLBlueprintXMLPosition reports.
  */
 public interface XMLBlueprintXPathList
 {
