@@ -4,28 +4,28 @@
  */
 public class XMLBlueprintRelaxNCSchemas {
 
- private long relaxNGSchemasID;
+ private long relaxNCSchemasID;
 
- public XMLBlueprintRelaxNCSchemas(long relaxNGSchemasID) {
-  this.relaxNGSchemasID = relaxNGSchemasID;
+ public XMLBlueprintRelaxNCSchemas(long relaxNCSchemasID) {
+  this.relaxNCSchemasID = relaxNCSchemasID;
  }
 
  public int getCount() {
-  return XMLBlueprintRelaxNCSchemas_getCount(relaxNGSchemasID);
+  return XMLBlueprintRelaxNCSchemas_getCount(relaxNCSchemasID);
  }
 
  public String getNamespace(int index) {
-  return XMLBlueprintRelaxNCSchemas_getNamespace(relaxNGSchemasID, index);
+  return XMLBlueprintRelaxNCSchemas_getNamespace(relaxNCSchemasID, index);
  }
 
  public String getURL(int index) {
-  return XMLBlueprintRelaxNCSchemas_getURL(relaxNGSchemasID, index);
+  return XMLBlueprintRelaxNCSchemas_getURL(relaxNCSchemasID, index);
  }
 
- native public int XMLBlueprintRelaxNCSchemas_getCount(long relaxNGSchemasID);
+ native public int XMLBlueprintRelaxNCSchemas_getCount(long relaxNCSchemasID);
 
- native public String XMLBlueprintRelaxNCSchemas_getNamespace(long relaxNGSchemasID, int index);
+ native public String XMLBlueprintRelaxNCSchemas_getNamespace(long relaxNCSchemasID, int index);
 
- native public String XMLBlueprintRelaxNCSchemas_getURL(long relaxNGSchemasID, int index);
+ native public String XMLBlueprintRelaxNCSchemas_getURL(long relaxNCSchemasID, int index);
 
 }

@@ -19,7 +19,7 @@ public class XMLBlueprintS9APIInvalidityHandlerWrappingErrorListener implements 
 		this.errorListener = errorListener;
 		}
 
-	public void startReporting(String anEBallOfStringDenotingTheOriginThing) throws XPathException { }
+	public void startReporting(String systemId) throws XPathException { }
 
 	public void reportInvalidity(Invalidity invalidity) throws XPathException
 		{
