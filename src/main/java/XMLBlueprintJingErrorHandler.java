@@ -28,7 +28,7 @@ public void
             exception.getMessage(),
             "",
             null,
-            (short)1);
+            XMLBlueprintErrorWriter.SEVERITY_ERROR);
 }
 
 @Override
@@ -55,7 +55,7 @@ public void
             exception.getMessage(),
             "",
             null,
-            (short)0);
+            XMLBlueprintErrorWriter.SEVERITY_WARNING);
 }
 
 }

@@ -66,7 +66,7 @@ errorWriter.write(
     "",
     saxParseException.getClass().getName(),
     null,
-    (short) 2);
+    XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 }
 catch (SAXException saxException)
 {
@@ -121,7 +121,7 @@ errorWriter.write(
     "",
     saxParseException.getClass().getName(),
     null,
-    (short) 2);
+    XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 }
 catch (SAXException saxException)
 {
@@ -199,7 +199,7 @@ errorWriter.write(
     "",
     saxParseException.getClass().getName(),
     null,
-    (short) 2);
+    XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 }
 catch (SAXException saxException)
 {
@@ -268,7 +268,7 @@ errorWriter.write(
     "",
     saxParseException.getClass().getName(),
     null,
-    (short) 2);
+    XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 }
 catch (SAXException saxException)
 {

@@ -21,7 +21,7 @@ public class XMLBlueprintS9APIDocumentFactory {
    return document;
   } catch (IllegalStateException exception) {
    // The error is reported, then rethrown so the caller still sees the failure.
-   errorWriter.write("", -1, -1, exception.getMessage(), "", null, (short) 1);
+   errorWriter.write("", -1, -1, exception.getMessage(), "", null, XMLBlueprintErrorWriter.SEVERITY_ERROR);
    throw exception;
   } catch (Exception exception) {
    Throwable throwable = exception.getCause();
@@ -29,7 +29,7 @@ public class XMLBlueprintS9APIDocumentFactory {
    // failures are rethrown without being reported.
    while (throwable != null) {
     if (throwable instanceof FileNotFoundException) {
-     errorWriter.write("", -1, -1, exception.getMessage(), "", null, (short) 1);
+     errorWriter.write("", -1, -1, exception.getMessage(), "", null, XMLBlueprintErrorWriter.SEVERITY_ERROR);
      break;
     }
     throwable = throwable.getCause();

@@ -22,17 +22,17 @@ public class XMLBlueprintS9APIErrorListener implements ErrorListener
 
 	public void error(TransformerException e) throws TransformerException
 		{
-		reportError(e, (short)1);
+		reportError(e, XMLBlueprintErrorWriter.SEVERITY_ERROR);
 		}
 
 	public void fatalError(TransformerException e) throws TransformerException 
 		{
-		reportError(e, (short)2);
+		reportError(e, XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 		}
 
 	public void warning(TransformerException e) throws TransformerException 
 		{
-		reportError(e, (short)0);
+		reportError(e, XMLBlueprintErrorWriter.SEVERITY_WARNING);
 		}
 	
 	/**

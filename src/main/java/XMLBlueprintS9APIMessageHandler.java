@@ -23,6 +23,6 @@ public class XMLBlueprintS9APIMessageHandler implements Consumer<Message>
 		int columnNumber = message.getLocation().getColumnNumber();
 		String systemID = message.getLocation().getSystemId();
 		String text = message.toString();
-		messageWriter.write(systemID, lineNumber, columnNumber, text, "", errorCode, null, (short)12345);
+		messageWriter.write(systemID, lineNumber, columnNumber, text, "", errorCode, null, XMLBlueprintErrorWriter.SEVERITY_INFO);
 		}
 	}

@@ -73,7 +73,7 @@ public class XMLBlueprintS9APIXMLProcessor extends XMLBlueprintXMLProcessor {
 				"https://docs.example/help/html/license.htm",
 				"XMLBP012",
 				null,
-				(short) 1);
+				XMLBlueprintErrorWriter.SEVERITY_ERROR);
 		}
 		catch (SaxonApiException e) {
 		}

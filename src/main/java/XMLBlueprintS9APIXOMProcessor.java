@@ -287,7 +287,7 @@ public class XMLBlueprintS9APIXOMProcessor {
 						e.getMessage(),
 						"",
 						null,
-						(short) 1);
+						XMLBlueprintErrorWriter.SEVERITY_ERROR);
 
 					break;
 				}

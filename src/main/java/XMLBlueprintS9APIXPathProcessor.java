@@ -127,7 +127,7 @@ public class XMLBlueprintS9APIXPathProcessor
       }
       catch(LicenseException e)
       {
-         errorwriter.write("",-1,-1,e.getMessage(),"https://www.xmlblueprint.com/help/html/xmlbpxxx.htm","XMLBP012",null,(short)1);
+         errorwriter.write("",-1,-1,e.getMessage(),"https://www.xmlblueprint.com/help/html/xmlbpxxx.htm","XMLBP012",null,XMLBlueprintErrorWriter.SEVERITY_ERROR);
 
          return null;
       }
@@ -241,7 +241,7 @@ public class XMLBlueprintS9APIXPathProcessor
          {
          }
 
-         errorwriter.write("",customlinenumber,customcolumnnr,customerrortext,customreasonid,null,(short)1);
+         errorwriter.write("",customlinenumber,customcolumnnr,customerrortext,customreasonid,null,XMLBlueprintErrorWriter.SEVERITY_ERROR);
 
          return null;
       }

@@ -167,7 +167,7 @@ public class XMLBlueprintS9APIXSLTProcessor
       }
       catch(LicenseException e)
       {
-         errorwriter.write("",-1,-1,e.getMessage(),"https://www.xmlblueprint.com/help/html/xmlbpxxx.htm","XMLBP012",null,(short)1);
+         errorwriter.write("",-1,-1,e.getMessage(),"https://www.xmlblueprint.com/help/html/xmlbpxxx.htm","XMLBP012",null,XMLBlueprintErrorWriter.SEVERITY_ERROR);
       }
       catch(SaxonApiException see)
       {
@@ -175,7 +175,7 @@ public class XMLBlueprintS9APIXSLTProcessor
       catch(UnsupportedEncodingException uee)
       {
 		   // An empty exception message falls back to a plain "Unsupported encoding" text.
-		   errorwriter.write(xmlinputdata.getURL(),-1,-1,uee.getMessage().equals("") ? "Unsupported encoding" : "Unsupported encoding: " + uee.getMessage(),"https://www.xmlblueprint.com/help/html/xmlbpxxx.htm","XMLBP007",null,(short)1);
+		   errorwriter.write(xmlinputdata.getURL(),-1,-1,uee.getMessage().equals("") ? "Unsupported encoding" : "Unsupported encoding: " + uee.getMessage(),"https://www.xmlblueprint.com/help/html/xmlbpxxx.htm","XMLBP007",null,XMLBlueprintErrorWriter.SEVERITY_ERROR);
       }
       catch(Exception e)
       {

@@ -43,7 +43,7 @@ public class XMLBlueprintTargetNamespaceChecker
           "https://www.xmlblueprint.com/help/html/xmlbpxxx.htm",
           "XMLBP009",
           null,
-          (short)2);
+          XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
       }
 
       else if (actualNamespace.isEmpty() == true)
@@ -56,7 +56,7 @@ public class XMLBlueprintTargetNamespaceChecker
           "https://www.xmlblueprint.com/help/html/xmlbpxxx.htm",
           "XMLBP010",
           null,
-          (short)2);
+          XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
       }
 
       else
@@ -69,7 +69,7 @@ public class XMLBlueprintTargetNamespaceChecker
           "https://www.xmlblueprint.com/help/html/xmlbpxxx.htm",
           "XMLBP011",
           null,
-          (short)2);
+          XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
       }
     }
 

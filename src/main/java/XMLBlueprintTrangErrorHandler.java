@@ -54,7 +54,7 @@ public class XMLBlueprintTrangErrorHandler implements ErrorHandler
       e.getMessage(),
       "",
       null,
-      (short)1);
+      XMLBlueprintErrorWriter.SEVERITY_ERROR);
   }
 
   /**
@@ -73,7 +73,7 @@ public class XMLBlueprintTrangErrorHandler implements ErrorHandler
       e.getMessage(),
       "",
       null,
-      (short)2);
+      XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 
     // Rethrowing after reporting stops the parse. The error and warning handlers return, so
     // processing continues after them.
@@ -96,6 +96,6 @@ public class XMLBlueprintTrangErrorHandler implements ErrorHandler
       e.getMessage(),
       "",
       null,
-      (short)0);
+      XMLBlueprintErrorWriter.SEVERITY_WARNING);
   }
 }

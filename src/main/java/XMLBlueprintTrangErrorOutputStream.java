@@ -62,7 +62,7 @@ public class XMLBlueprintTrangErrorOutputStream extends OutputStream
       var param = "";
       var params = (Object[])null;
       // Text that matches none of the patterns is reported whole as a fatal error with no URL.
-      var severity = (short)2;
+      var severity = XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR;
 
       // string looks like: "error: Trang was unable to ..."
       var matcher = Pattern.compile("^(error|fatal|warning): (.*)").matcher(string);
@@ -82,15 +82,15 @@ public class XMLBlueprintTrangErrorOutputStream extends OutputStream
         switch (matcher.group(1))
         {
           case "error":
-            severity = 1;
+            severity = XMLBlueprintErrorWriter.SEVERITY_ERROR;
           break;
 
           case "fatal":
-            severity = 2;
+            severity = XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR;
           break;
 
           case "warning":
-            severity = 0;
+            severity = XMLBlueprintErrorWriter.SEVERITY_WARNING;
           break;
         }
       }
@@ -111,15 +111,15 @@ public class XMLBlueprintTrangErrorOutputStream extends OutputStream
         switch (matcher.group(2))
         {
           case "error":
-            severity = 1;
+            severity = XMLBlueprintErrorWriter.SEVERITY_ERROR;
           break;
 
           case "fatal":
-            severity = 2;
+            severity = XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR;
           break;
 
           case "warning":
-            severity = 0;
+            severity = XMLBlueprintErrorWriter.SEVERITY_WARNING;
           break;
         }
       }
@@ -140,15 +140,15 @@ public class XMLBlueprintTrangErrorOutputStream extends OutputStream
         switch (matcher.group(4))
         {
           case "error":
-            severity = 1;
+            severity = XMLBlueprintErrorWriter.SEVERITY_ERROR;
           break;
 
           case "fatal":
-            severity = 2;
+            severity = XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR;
           break;
 
           case "warning":
-            severity = 0;
+            severity = XMLBlueprintErrorWriter.SEVERITY_WARNING;
           break;
         }
       }

@@ -19,7 +19,7 @@ public class XMLBlueprintXercesErrorHandler implements ErrorHandler {
 						  exception.getMessage(),
 						  "",
 						  null,
-						  (short) 1);
+						  XMLBlueprintErrorWriter.SEVERITY_ERROR);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class XMLBlueprintXercesErrorHandler implements ErrorHandler {
 						  exception.getMessage(),
 						  "",
 						  null,
-						  (short) 0);
+						  XMLBlueprintErrorWriter.SEVERITY_WARNING);
 	}
 
 }

@@ -25,7 +25,7 @@ public class XMLBlueprintXercesXMLErrorHandler implements XMLErrorHandler {
 						  XMLBlueprintReasonIDToReasonDoc.convertReasonIDToReasonDoc(key),
 						  key,
 						  null,
-						  (short) 1);
+						  XMLBlueprintErrorWriter.SEVERITY_ERROR);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class XMLBlueprintXercesXMLErrorHandler implements XMLErrorHandler {
 						  XMLBlueprintReasonIDToReasonDoc.convertReasonIDToReasonDoc(key),
 						  key,
 						  null,
-						  (short) 2);
+						  XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 		// The thrown exception carries no location or message because the details were already
 		// written above.
 		throw new XMLParseException(null, "");
@@ -54,7 +54,7 @@ public class XMLBlueprintXercesXMLErrorHandler implements XMLErrorHandler {
 						  XMLBlueprintReasonIDToReasonDoc.convertReasonIDToReasonDoc(key),
 						  key,
 						  null,
-						  (short) 0);
+						  XMLBlueprintErrorWriter.SEVERITY_WARNING);
 	}
 
 }

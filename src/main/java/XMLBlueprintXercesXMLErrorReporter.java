@@ -150,7 +150,7 @@ public class XMLBlueprintXercesXMLErrorReporter extends XMLErrorReporter {
 						  arguments,
 						  severity);
 		// severity 2 is a fatal error: abort parsing
-		if (severity == 2)
+		if (severity == SEVERITY_FATAL_ERROR)
 			throw new XMLParseException(null, "");
 		// Errors of severity 0 and 1 return the formatted message, so the caller keeps going after
 		// they are recorded.

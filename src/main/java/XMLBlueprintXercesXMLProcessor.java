@@ -95,7 +95,7 @@ public class XMLBlueprintXercesXMLProcessor extends XMLBlueprintXMLProcessor {
 							  "",
 							  e.getClass().getName(),
 							  null,
-							  (short) 2);
+							  XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 			return null;
 		} catch (Exception e) {
 			errorWriter.writeFatal(e);
@@ -119,7 +119,7 @@ public class XMLBlueprintXercesXMLProcessor extends XMLBlueprintXMLProcessor {
 							  "",
 							  e.getClass().getName(),
 							  null,
-							  (short) 2);
+							  XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 			return;
 		} catch (SAXException e) {
 			errorWriter.writeFatal(e);
@@ -139,7 +139,7 @@ public class XMLBlueprintXercesXMLProcessor extends XMLBlueprintXMLProcessor {
 									  "https://docs.example/help/html/xxx.htm",
 									  "XMLBP004",
 									  null,
-									  (short) 2);
+									  XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 					return;
 				} catch (Throwable e1) {
 					errorWriter.write("",
@@ -149,7 +149,7 @@ public class XMLBlueprintXercesXMLProcessor extends XMLBlueprintXMLProcessor {
 									  "https://docs.example/help/html/xxx.htm",
 									  "XMLBP004",
 									  null,
-									  (short) 2);
+									  XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 					return;
 				}
 			}
@@ -160,7 +160,7 @@ public class XMLBlueprintXercesXMLProcessor extends XMLBlueprintXMLProcessor {
 							  "https://docs.example/help/html/xxx.htm",
 							  "XMLBP004",
 							  null,
-							  (short) 2);
+							  XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 		} catch (Exception e) {
 			errorWriter.writeFatal(e);
 			return;
@@ -203,7 +203,7 @@ public class XMLBlueprintXercesXMLProcessor extends XMLBlueprintXMLProcessor {
 							  "",
 							  e.getClass().getName(),
 							  null,
-							  (short) 2);
+							  XMLBlueprintErrorWriter.SEVERITY_FATAL_ERROR);
 			return;
 		} catch (SAXException e) {
 			errorWriter.writeFatal(e);
