@@ -60,7 +60,7 @@ public class XMLBlueprintS9APIXMLProcessor extends XMLBlueprintXMLProcessor {
 					return null;
 				}
 
-				pool.load(((net.sf.saxon.dom.NodeOverNodeInfo)document).getUnderlyingNodeInfo());
+				pool.load(((NodeOverNodeInfo)document).getUnderlyingNodeInfo());
 			}
 
 			return pool;

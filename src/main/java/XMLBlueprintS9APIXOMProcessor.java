@@ -204,7 +204,7 @@ public class XMLBlueprintS9APIXOMProcessor {
 			return null;
 		}
 
-		return (net.sf.saxon.dom.DocumentOverNodeInfo)net.sf.saxon.dom.DocumentOverNodeInfo.wrap(node.getUnderlyingNode());
+		return (DocumentOverNodeInfo)DocumentOverNodeInfo.wrap(node.getUnderlyingNode());
 	}
 
 	public XdmItem openXOMInputTree(XMLBlueprintXMLInputData data, boolean json, boolean xml, XMLBlueprintResolver entityResolver, XMLBlueprintErrorWriter errors) {
@@ -274,7 +274,7 @@ public class XMLBlueprintS9APIXOMProcessor {
 		catch (Exception e) {
 
 			// only a missing file is reported here
-			Throwable ee = (Throwable)e.getCause();
+			Throwable ee = e.getCause();
 
 			// Walks the cause chain and reports only a missing file; every other failure returns
 			// null silently.
@@ -293,7 +293,7 @@ public class XMLBlueprintS9APIXOMProcessor {
 				}
 				else {
 
-					ee = (Throwable)ee.getCause();
+					ee = ee.getCause();
 				}
 			}
 

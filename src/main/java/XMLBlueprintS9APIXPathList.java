@@ -146,7 +146,7 @@ public class XMLBlueprintS9APIXPathList implements XMLBlueprintXPathList {
 
 			try {
 
-				nodes[i] = net.sf.saxon.dom.NodeOverNodeInfo.wrap(((XdmNode) value.itemAt(i)).getUnderlyingNode());
+				nodes[i] = NodeOverNodeInfo.wrap(((XdmNode) value.itemAt(i)).getUnderlyingNode());
 
 				nodesStored[i] = true;
 			}
@@ -168,7 +168,7 @@ public class XMLBlueprintS9APIXPathList implements XMLBlueprintXPathList {
 
 		if (item.isAtomicValue()) {
 
-			net.sf.saxon.value.AtomicValue av = (net.sf.saxon.value.AtomicValue)item.getUnderlyingValue();
+			AtomicValue av = (AtomicValue)item.getUnderlyingValue();
 			if (av instanceof NumericValue) {
 
 				return item.getStringValue();
@@ -237,7 +237,7 @@ public class XMLBlueprintS9APIXPathList implements XMLBlueprintXPathList {
 
 		if (item.isAtomicValue()) {
 
-			net.sf.saxon.value.AtomicValue av = (net.sf.saxon.value.AtomicValue)item.getUnderlyingValue();
+			AtomicValue av = (AtomicValue)item.getUnderlyingValue();
 			if (av instanceof NumericValue) {
 
 				return 4;

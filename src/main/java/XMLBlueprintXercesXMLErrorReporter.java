@@ -138,12 +138,12 @@ public class XMLBlueprintXercesXMLErrorReporter extends XMLErrorReporter {
 		}
 		// For example, the key DuplicateKey becomes reason ID cvc-identity-constraint.4.2.2, while
 		// an unlisted key such as cvc-complex-type.2.4.a is passed through as is.
-		String reasonID = (String) mapKeyToReasonID.get(key);
+		String reasonID = mapKeyToReasonID.get(key);
 		if (reasonID == null)
 			reasonID = key;
-		errorWriter.write(locator == null ? systemId : systemId,
-						  locator == null ? lineNumber : lineNumber,
-						  locator == null ? columnNumber : columnNumber,
+		errorWriter.write(systemId,
+						  lineNumber,
+						  columnNumber,
 						  message,
 						  XMLBlueprintReasonIDToReasonDoc.convertReasonIDToReasonDoc(reasonID),
 						  reasonID,
