@@ -17,8 +17,7 @@ public class XMLBlueprintS9APIDocumentFactory {
   try {
    DocumentBuilder documentBuilder = processor.newDocumentBuilder();
    documentBuilder.setWhitespaceStrippingPolicy(WhitespaceStrippingPolicy.ALL); 
-   Document document = (Document) DocumentOverNodeInfo.wrap(documentBuilder.build(new XMLBlueprintSAXSource(xmlInputData, resolver, errorWriter)).getUnderlyingNode());
-   return document;
+   return (Document) DocumentOverNodeInfo.wrap(documentBuilder.build(new XMLBlueprintSAXSource(xmlInputData, resolver, errorWriter)).getUnderlyingNode());
   } catch (IllegalStateException exception) {
    // The error is reported, then rethrown so the caller still sees the failure.
    errorWriter.write("", -1, -1, exception.getMessage(), "", null, XMLBlueprintErrorWriter.SEVERITY_ERROR);

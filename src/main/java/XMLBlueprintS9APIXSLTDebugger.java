@@ -152,23 +152,7 @@ public class XMLBlueprintS9APIXSLTDebugger extends Writer implements TraceListen
          return;
       }
 
-      int    lineNumber  = -1;
-      int    column      = -1;
-      String systemId    = "";
-
-      if (traceable instanceof Expression)
-      {
-         Expression local = (Expression) traceable;
-
-         Location location = local.getLocation();
-
-         lineNumber   = location.getLineNumber();
-         column       = location.getColumnNumber();
-         systemId     = location.getSystemId();
-      }
-
-      // The stack is popped even for non-Expression traceables, matching the push in enter. The
-      // locals computed above are not used.
+      // The stack is popped even for non-Expression traceables, matching the push in enter.
       contextItem = contextItemStack.pop();
    } 
 

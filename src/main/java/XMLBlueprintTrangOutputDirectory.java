@@ -88,9 +88,7 @@ public class XMLBlueprintTrangOutputDirectory implements OutputDirectory
   {
     // Every href gets a new writer over the same stream, so all outputs are written one after
     // another into it. href and originalEncoding are ignored, and the configured encoding is used.
-    var stream = new OutputDirectory.Stream(new OutputStreamWriter(outputStream, encoding), encoding, CharRepertoire.getInstance(EncodingMap.getJavaName(encoding)));
-
-    return stream;
+    return new OutputDirectory.Stream(new OutputStreamWriter(outputStream, encoding), encoding, CharRepertoire.getInstance(EncodingMap.getJavaName(encoding)));
   }
 
   public String reference(
