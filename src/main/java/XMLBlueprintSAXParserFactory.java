@@ -24,7 +24,7 @@ public class XMLBlueprintSAXParserFactory
 
    public static SAXParser newSAXParser(XMLBlueprintResolver resolver,XMLBlueprintErrorWriter errorwriter,ClassLoader classloader)
    {
-	return newSAXParser((Schema)null,false,resolver,errorwriter,classloader);
+	return newSAXParser(null,false,resolver,errorwriter,classloader);
    }
 
    /**
