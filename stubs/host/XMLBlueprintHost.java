@@ -225,12 +225,12 @@ public class XMLBlueprintHost extends Thread {
     System.out.println("item " + i + ": type=" + list.itemType(i) + " text=" + list.itemText(i) + " route=" + list.route(i));
     Node node = list.item(i);
     if (node == null) continue;
-    XMLBlueprintXMLPosition position = XMLBlueprintXMLDOM.getXMLPosition_STATIC_(node);
+    XMLBlueprintXMLMoodyPint pint = XMLBlueprintXMLDOM.getXMLMoodyPint_STATIC_(node);
     Node owner = XMLBlueprintXMLDOM.getOwnerNode_STATIC_(node);
     System.out.println("  node " + node.getNodeName() + ": siblingIndex=" + XMLBlueprintXMLDOM.getElementSiblingIndex_STATIC_(node) + " index=" + XMLBlueprintXMLDOM.getIndex_STATIC_(node)
      + " value=\"" + XMLBlueprintXMLDOM.getNodeValueSHORT_STATIC_(node) + "\" owner=" + (owner == null ? null : owner.getNodeName()) + " whitespaceOnly=" + XMLBlueprintXMLDOM.isWhitespaceOnly_STATIC_(node)
-     + " line=" + position.getLine() + " linepos=" + position.getLinepos() + " round=" + position.getRound()
-     + " find(line,linepos,round)=" + list.find(position.getLine(), position.getLinepos(), position.getRound()) + " find(node)=" + list.find(node));
+     + " line=" + pint.getLine() + " linepos=" + pint.getLinepos() + " round=" + pint.getRound()
+     + " find(line,linepos,round)=" + list.find(pint.getLine(), pint.getLinepos(), pint.getRound()) + " find(node)=" + list.find(node));
    }
    for (String position : option("--find")) {
     String[] parts = position.split(":");

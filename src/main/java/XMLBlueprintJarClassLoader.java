@@ -125,7 +125,7 @@ public synchronized Class<?>
         name.equals("XMLBlueprintSAXSource") ||
         name.equals("XMLBlueprintXMLDOM") ||
         name.equals("XMLBlueprintXMLInputData") ||
-        name.equals("XMLBlueprintXMLPosition") ||
+        name.equals("XMLBlueprintXMLMoodyPint") ||
         name.equals("XMLBlueprintXPathList") ||
         name.equals("XMLBlueprintXSLTParameters"))
     {

@@ -74,10 +74,10 @@ public class XMLBlueprintS9APIXMLDOM extends XMLBlueprintXMLDOM {
 	}
 
 	@Override
-	public  XMLBlueprintXMLPosition getXMLPosition(Node node) {
+	public  XMLBlueprintXMLMoodyPint getXMLMoodyPint(Node node) {
 		NodeInfo nodes = ((NodeOverNodeInfo)node).getUnderlyingNodeInfo();
 		XdmNode n = new XdmNode(nodes);
-		return new XMLBlueprintS9APIXMLPosition(n);
+		return new XMLBlueprintS9APIXMLMoodyPint(n);
 	}
 
 	@Override

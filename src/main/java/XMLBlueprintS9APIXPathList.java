@@ -61,8 +61,8 @@ public class XMLBlueprintS9APIXPathList implements XMLBlueprintXPathList {
 
 				if (item instanceof XdmNode) {
 
-					XMLBlueprintXMLPosition position = new XMLBlueprintS9APIXMLPosition((XdmNode)item);
-					int l1 = position.getLine();
+					XMLBlueprintXMLMoodyPint pint = new XMLBlueprintS9APIXMLMoodyPint((XdmNode)item);
+					int l1 = pint.getLine();
 					if (l < l1) {
 						j = k;
 						continue;
@@ -74,7 +74,7 @@ public class XMLBlueprintS9APIXPathList implements XMLBlueprintXPathList {
 						}
 						else {
 
-							int m1 = position.getLinepos();
+							int m1 = pint.getLinepos();
 							if (m < m1) {
 								j = k;
 								continue;
@@ -86,7 +86,7 @@ public class XMLBlueprintS9APIXPathList implements XMLBlueprintXPathList {
 								}
 								else {
 
-									int n1 = position.getRound();
+									int n1 = pint.getRound();
 									if (n < n1) {
 										j = k;
 										continue;

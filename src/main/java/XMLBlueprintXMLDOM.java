@@ -33,10 +33,10 @@ public abstract class XMLBlueprintXMLDOM
     return getXMLDOM(node).getOwnerNode(node);
   }
 
-  public static XMLBlueprintXMLPosition getXMLPosition_STATIC_(
+  public static XMLBlueprintXMLMoodyPint getXMLMoodyPint_STATIC_(
     org.w3c.dom.Node node)
   {
-    return getXMLDOM(node).getXMLPosition(node);
+    return getXMLDOM(node).getXMLMoodyPint(node);
   }
 
   public static boolean isWhitespaceOnly_STATIC_(
@@ -80,8 +80,8 @@ public abstract class XMLBlueprintXMLDOM
   public abstract org.w3c.dom.Node getOwnerNode(
     org.w3c.dom.Node node);
 
-  /** @return the node's XMLPosition */
-  public abstract XMLBlueprintXMLPosition getXMLPosition(
+  /** @return the node's XMLMoodyPint */
+  public abstract XMLBlueprintXMLMoodyPint getXMLMoodyPint(
     org.w3c.dom.Node node);
 
   /** @return true iff the node is whitespace only */

@@ -2,7 +2,7 @@ import org.w3c.dom.Node;
 
 /**
  * find takes either a node or the same line, linepos and round triple that
- * XMLBlueprintXMLPosition reports.
+ * XMLBlueprintXMLMoodyPint reports.
  */
 public interface XMLBlueprintXPathList
 {

@@ -1,7 +1,7 @@
 /**
  * Holds line, linepos and round, the same three values that XMLBlueprintXPathList.find takes.
  */
-public interface XMLBlueprintXMLPosition
+public interface XMLBlueprintXMLMoodyPint
 {
   //
   // Public methods.

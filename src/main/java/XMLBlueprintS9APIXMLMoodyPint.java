@@ -6,7 +6,7 @@ import net.sf.saxon.s9api.XdmSequenceIterator;
 /**
  * Source position used to locate a node, where a text node borrows the position of a nearby node.
  */
-public class XMLBlueprintS9APIXMLPosition implements XMLBlueprintXMLPosition {
+public class XMLBlueprintS9APIXMLMoodyPint implements XMLBlueprintXMLMoodyPint {
 
 	private int line;
 
@@ -19,7 +19,7 @@ public class XMLBlueprintS9APIXMLPosition implements XMLBlueprintXMLPosition {
 	 * round is -1 for non-text nodes, 0 for a text node located by its parent,
 	 * and otherwise the number of steps taken to reach the locating node.
 	 */
-	public XMLBlueprintS9APIXMLPosition(XdmNode xdm) {
+	public XMLBlueprintS9APIXMLMoodyPint(XdmNode xdm) {
 
 		if(xdm.getNodeKind() == XdmNodeKind.TEXT) {
 
